@@ -2,6 +2,7 @@ package com.obrirel;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.Intent;
@@ -11,6 +12,9 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.obrirel.host.ApiServer;
+import com.obrirel.launcher.activity.HomeActivity;
+import com.obrirel.launcher.activity.SplashActivity;
+import com.obrirel.launcher.updater.Updater;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
@@ -46,6 +50,9 @@ public final class Host {
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
+        // The user allows notifications, and the updater holds nothing from an earlier test.
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Updater.get().stop();
         // The device has free space on its external storage.
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
     }
@@ -102,6 +109,13 @@ public final class Host {
         Intent[] intent = new Intent[1];
         waitUntil(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return intent[0];
+    }
+
+    /** Starts the app from its launcher activity through the start-up chain to HomeActivity. */
+    public static HomeActivity startHome() throws Exception {
+        launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        launch(nextStarted());
+        return launch(nextStarted());
     }
 
     /** Like Android, an activity that finishes in onCreate is destroyed without being shown. */

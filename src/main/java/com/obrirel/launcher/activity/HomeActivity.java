@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.obrirel.app.R;
+import com.obrirel.game.GameActivity;
 import com.obrirel.app.databinding.ActivityHomeBinding;
 import com.obrirel.common.Logger;
 import com.obrirel.common.Storage;
@@ -346,11 +347,12 @@ public class HomeActivity extends AppCompatActivity {
         // Сохранение сервера и обработка файлов обновления
         settings.setServerid(serverId);
         // On true the activity finishes and the update flow takes over. On false nothing was
-        // queued, so only a toast is shown.
+        // queued: the files are current, so the game is launched at once.
         if (Updater.get().handleUpdateFiles(this)) {
             finish();
         } else {
             Toast.makeText(getApplicationContext(), "Все файлы уже обновлены", Toast.LENGTH_SHORT).show();
+            launchGame(this);
         }
     }
 
@@ -399,5 +401,10 @@ public class HomeActivity extends AppCompatActivity {
 
         // >> Adding nickname to names history
         new NamesHistory(activity).addOne(settings.getNickName(), settings.getServerid());
+
+        // >> Starting the game client with its extras
+        Intent intent = new Intent(activity, GameActivity.class);
+        intent.putExtras(bundle);
+        activity.startActivity(intent);
     }
 }

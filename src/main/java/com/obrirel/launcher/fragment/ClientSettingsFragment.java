@@ -20,6 +20,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.obrirel.App;
 import com.obrirel.app.R;
 import com.obrirel.app.databinding.FragmentClientSettingsBinding;
+import com.obrirel.common.Storage;
 import com.obrirel.common.shared.view.OnSingleClickListener;
 import com.obrirel.common.utils.MyTextUtils;
 import com.obrirel.common.utils.MyUtils;
@@ -104,7 +105,7 @@ public class ClientSettingsFragment extends Fragment {
                         .setCancelable(true)
                         .setTitle(R.string.reinstall_game)
                         .setMessage(R.string.you_are_sure)
-                        .setPositiveButton(R.string.reinstall, (dialog, which) -> {})
+                        .setPositiveButton(R.string.reinstall, (dialog, which) -> Storage.deleteGameFiles())
                         .setNegativeButton(R.string.cancel, null).show();
             }
         });

@@ -17,6 +17,7 @@ import com.obrirel.app.databinding.ActivityFragmentInstallBinding;
 import com.obrirel.common.Logger;
 import com.obrirel.common.shared.view.OnSingleClickListener;
 import com.obrirel.common.utils.MyTextUtils;
+import com.obrirel.launcher.activity.HomeActivity;
 import com.obrirel.launcher.activity.InstallActivity;
 import com.obrirel.launcher.activity.InstallApkActivity;
 import com.obrirel.launcher.other.LauncherDialog;
@@ -197,6 +198,9 @@ public class InstallActivityFragment extends Fragment {
                     } else if (state == 5) {
                         // Opens InstallApkActivity and finishes the host activity.
                         onApkLoaded();
+                    } else if (state == 6) {
+                        // The game files are in place: launches the game and finishes the host activity.
+                        onFilesUpdated();
                     } else {
                         if (message != null) {
                             mBinding.activityInstallDownloadTitle.setText(message);
@@ -254,6 +258,14 @@ public class InstallActivityFragment extends Fragment {
         InstallActivity activity = getInstallActivity();
 
         startActivity(new Intent(activity, InstallApkActivity.class));
+        activity.finish();
+    }
+
+    public void onFilesUpdated() {
+        Logger.debug("InstallActivityFragment::onFilesUpdated");
+
+        InstallActivity activity = getInstallActivity();
+        HomeActivity.launchGame(activity);
         activity.finish();
     }
 

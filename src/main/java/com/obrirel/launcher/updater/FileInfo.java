@@ -208,6 +208,11 @@ public class FileInfo {
       return true;
     }
 
+    // An existing file of any other type than strong is kept as it is.
+    if (update_type != FileModel.FileUpdateType.strong) {
+      return false;
+    }
+
     // A strong file is kept only when its size matches and its CRC32 is either unreadable or equal
     // to hash.
     if (update_type == FileModel.FileUpdateType.strong) {

@@ -11,6 +11,7 @@ import com.obrirel.app.BuildConfig;
 import com.obrirel.app.R;
 import com.obrirel.common.Logger;
 import com.obrirel.common.Storage;
+import com.obrirel.common.utils.MyFileUtils;
 import com.obrirel.common.utils.MyTextUtils;
 import com.obrirel.launcher.network.NetworkInterceptor;
 import com.obrirel.launcher.notifications.Notifications;
@@ -25,12 +26,19 @@ import com.tonyodev.fetch2core.DownloadBlock;
 import com.tonyodev.fetch2core.Downloader;
 import com.tonyodev.fetch2okhttp.OkHttpDownloader;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.lang.ref.WeakReference;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import okhttp3.OkHttpClient;
 
@@ -246,16 +254,86 @@ public class Loader extends Data {
 
                 downloadFile(point - 1, message);
             } else {
-                int unzipIndex = point - filesToUpdate.size();
+                // Steps N+1..2N put file point-N-1 in place, and step 2N+1 reports the finish.
+                int unzipIndex = point - filesToUpdate.size() - 1;
 
                 if (unzipIndex < filesToUpdate.size()) {
                     Logger.info("Unzip file: " + unzipIndex);
 
-                    doUpdateFiles(mPoint + 1);
+                    unzipFile(unzipIndex, filesToUpdate.get(unzipIndex));
                 } else {
                     Logger.debug("Finish");
+                    onFinish();
                 }
             }
+        }
+    }
+
+    private void unzipFile(int index, FileInfo fileInfo) {
+        Logger.debug("*** Updater::unzipFile " + index);
+
+        // Space check
+        final long check = checkForSpace(false);
+        if (check > 0) {
+            Logger.error("Error: No space!");
+
+            Bundle bundle = new Bundle();
+            bundle.putInt("state", LOADER_STATE_NO_SPACE_FOR_UNZIP);
+            bundle.putLong("value", check);
+
+            mListener.onProgress(bundle);
+            return;
+        }
+
+        onUnzipStarted(index, fileInfo);
+
+        Bundle bundle = new Bundle();
+        bundle.putString("message", getContext().getString(R.string.loader_unzip_archives));
+        bundle.putInt("percent", getUnzipPercent());
+        mListener.onProgress(bundle);
+
+        doAsyncWork(new Async.AsyncListener() {
+            @Override
+            public void doWork() {
+                try {
+                    installFile(fileInfo);
+                } catch (IOException e) {
+                    Logger.error("Error: Failed to install file: " + fileInfo.getPath());
+                    Logger.recordException(e);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                onUnzipCompleted(index, fileInfo);
+                doUpdateFiles(mPoint + 1);
+            }
+        });
+    }
+
+    /**
+     * An archive is extracted into the folder of the file's game path; a plain file is moved from
+     * its load file to its game file.
+     */
+    private static void installFile(FileInfo fileInfo) throws IOException {
+        final File gameFile = fileInfo.getGameFile();
+        MyFileUtils.mkdirsForFile(gameFile);
+
+        if (fileInfo.isArchive()) {
+            final File folder = gameFile.getParentFile();
+            try (ZipInputStream zip = new ZipInputStream(new FileInputStream(fileInfo.getLoadFile()))) {
+                for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
+                    final File target = new File(folder, entry.getName());
+                    if (entry.isDirectory()) {
+                        MyFileUtils.mkdirs(target);
+                    } else {
+                        MyFileUtils.mkdirsForFile(target);
+                        Files.copy(zip, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    }
+                }
+            }
+        } else {
+            Files.move(fileInfo.getLoadFile().toPath(), gameFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
     }
 

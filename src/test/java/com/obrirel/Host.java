@@ -45,6 +45,7 @@ public final class Host {
         setStatic("com.obrirel.launcher.fragment.OurServersFragment", "NextNewsAPILoadTime", 0L);
         setStatic("com.obrirel.launcher.fragment.ShoppingFragment", "Rubbles", -1);
         setStatic("com.obrirel.launcher.fragment.ShoppingFragment", "SelectedServer", -1);
+        setStatic("androidx.core.content.FileProvider", "sCache", new java.util.HashMap<>());
         // Android creates the manifest's providers when the process starts.
         android.app.Application app = RuntimeEnvironment.getApplication();
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
@@ -80,6 +81,14 @@ public final class Host {
         return target.toFile();
     }
 
+    /** Replaces text in a file of the server's data folder. */
+    public static void edit(File data, String file, String text, String replacement) throws IOException {
+        Path path = new File(data, file).toPath();
+        String content = new String(Files.readAllBytes(path), java.nio.charset.StandardCharsets.UTF_8);
+        if (!content.contains(text)) throw new AssertionError(text);
+        Files.write(path, content.replace(text, replacement).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     public static HttpServer startServer(File data) throws IOException {
         return ApiServer.start(PORT, data);
     }
@@ -109,6 +118,14 @@ public final class Host {
         Intent[] intent = new Intent[1];
         waitUntil(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return intent[0];
+    }
+
+    /** The intent the app started last for another app or activity, after the main looper ran. */
+    public static Intent lastStarted() {
+        idle(300);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("nothing started");
+        return intent;
     }
 
     /** Starts the app from its launcher activity through the start-up chain to HomeActivity. */

@@ -45,6 +45,7 @@ public final class Host {
         setStatic("com.obrirel.launcher.fragment.OurServersFragment", "NextNewsAPILoadTime", 0L);
         setStatic("com.obrirel.launcher.fragment.ShoppingFragment", "Rubbles", -1);
         setStatic("com.obrirel.launcher.fragment.ShoppingFragment", "SelectedServer", -1);
+        setStatic("com.obrirel.launcher.fragment.HelpFragment", "NextLoadTime", 0L);
         setStatic("androidx.core.content.FileProvider", "sCache", new java.util.HashMap<>());
         // Android creates the manifest's providers when the process starts.
         android.app.Application app = RuntimeEnvironment.getApplication();

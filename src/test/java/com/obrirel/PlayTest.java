@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Environment;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +17,7 @@ import com.obrirel.game.GameActivity;
 import com.obrirel.launcher.activity.HomeActivity;
 import com.obrirel.launcher.activity.InstallActivity;
 import com.obrirel.launcher.fragment.SettingsFragment;
+import com.obrirel.launcher.other.LauncherDialog;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
@@ -36,11 +40,13 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
     private HttpServer mServer;
+    private File mData;
 
     @Before
     public void setUp() throws Exception {
         Host.newProcess();
-        mServer = Host.startServer(Host.serverData());
+        mData = Host.serverData();
+        mServer = Host.startServer(mData);
     }
 
     @After
@@ -110,6 +116,43 @@ public class PlayTest {
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.waitUntil(() -> SettingsFragment.findFragment(home.getSupportFragmentManager()) != null);
+    }
+
+    @Test
+    public void failedDownloadShowsRetryAndGoesOnOnceTheFileIsServed() throws Exception {
+        setNickname("Ivan_Petrov");
+        HomeActivity home = Host.startHome();
+        // The archive, downloaded second, is missing from the server at first.
+        File served = new File(mData, "files/texdb/textures.txd.zip");
+        File hidden = new File(mData, "textures.txd.zip");
+        assertTrue(served.renameTo(hidden));
+        play(home);
+        InstallActivity activity = Host.launch(Host.nextStarted());
+
+        TextView state = activity.findViewById(R.id.activity_install_downloadProgressText);
+        Host.waitUntil(() -> activity.getString(R.string.loader_retry).contentEquals(state.getText()));
+        assertTrue(hidden.renameTo(served));
+
+        assertGameStarted(Host.nextStarted());
+        assertTrue(Storage.getGameFile("texdb/textures.txd").isFile());
+    }
+
+    @Test
+    public void fullStorageShowsTheNoSpaceDialogAndOkResumes() throws Exception {
+        setNickname("Ivan_Petrov");
+        HomeActivity home = Host.startHome();
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 0, 0);
+        play(home);
+        InstallActivity activity = Host.launch(Host.nextStarted());
+
+        LauncherDialog[] dialog = new LauncherDialog[1];
+        Host.waitUntil(() -> (dialog[0] = LauncherDialog.findFragment(activity.getSupportFragmentManager())) != null && dialog[0].getDialog() != null);
+        assertEquals(activity.getString(R.string.no_space_error_title),
+                ((TextView) dialog[0].getDialog().findViewById(R.id.launcher_dialog_title)).getText().toString());
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
+        dialog[0].getDialog().findViewById(R.id.launcher_dialog_neutralButton).performClick();
+
+        assertGameStarted(Host.nextStarted());
     }
 
     private static String read(File file) throws Exception {

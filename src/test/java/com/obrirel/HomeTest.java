@@ -78,8 +78,8 @@ public class HomeTest {
         assertEquals(mHome.getString(R.string.item_server_online_low), text(texas, R.id.item_server_onlineText));
         assertEquals(mHome.getString(R.string.item_server_online_high), text(item(R.id.fragment_our_server_servers, 2), R.id.item_server_onlineText));
 
-        Host.idle(3500);
-        assertEquals(MyTextUtils.formatNumber(1520), text(mHome.getWindow().getDecorView(), R.id.fragment_our_server_todayPlayersText));
+        View page = mHome.getWindow().getDecorView();
+        Host.waitUntil(() -> MyTextUtils.formatNumber(1520).equals(text(page, R.id.fragment_our_server_todayPlayersText)));
         assertEquals(1520, SharedPrefs.get(mHome).getInt("players_today"));
     }
 

@@ -277,11 +277,7 @@ public class Loader extends Data {
         if (check > 0) {
             Logger.error("Error: No space!");
 
-            Bundle bundle = new Bundle();
-            bundle.putInt("state", LOADER_STATE_NO_SPACE_FOR_UNZIP);
-            bundle.putLong("value", check);
-
-            mListener.onProgress(bundle);
+            notifyNoSpace(LOADER_STATE_NO_SPACE_FOR_UNZIP, check);
             return;
         }
 
@@ -350,11 +346,7 @@ public class Loader extends Data {
         if (check > 0) {
             Logger.error("Error: No space!");
 
-            Bundle bundle = new Bundle();
-            bundle.putInt("state", LOADER_STATE_NO_SPACE_FOR_LOAD);
-            bundle.putLong("value", check);
-
-            mListener.onProgress(bundle);
+            notifyNoSpace(LOADER_STATE_NO_SPACE_FOR_LOAD, check);
             return;
         }
 
@@ -466,11 +458,7 @@ public class Loader extends Data {
         // Space check
         long check = checkForSpace(true);
         if (check > 0) {
-            Bundle bundle = new Bundle();
-            bundle.putInt("state", LOADER_STATE_NO_SPACE_FOR_LOAD);
-            bundle.putLong("value", check);
-
-            mListener.onProgress(bundle);
+            notifyNoSpace(LOADER_STATE_NO_SPACE_FOR_LOAD, check);
             return;
         }
 
@@ -654,6 +642,15 @@ public class Loader extends Data {
             mFetchInstance.removeListener(mFetchListener);
             mFetchListener = null;
         }
+    }
+
+    // Tells the listener how many bytes do not fit, as "value" with the given no-space state.
+    private void notifyNoSpace(int state, long required) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("state", state);
+        bundle.putLong("value", required);
+
+        mListener.onProgress(bundle);
     }
 
     private long checkForSpace(boolean fromLoad) {

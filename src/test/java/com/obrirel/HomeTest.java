@@ -69,6 +69,9 @@ public class HomeTest {
 
     @Test
     public void serverListShowsTheOnlineApiServersBonusesBandsAndPlayersToday() {
+        // The bundled list shows first; the players-today count comes with the Online API's answer.
+        View page = mHome.getWindow().getDecorView();
+        Host.waitUntil(() -> MyTextUtils.formatNumber(1520).equals(text(page, R.id.fragment_our_server_todayPlayersText)));
         View florida = item(R.id.fragment_our_server_servers, 1);
         assertEquals("Florida", text(florida, R.id.item_server_nameText));
         assertEquals("X2", text(florida, R.id.item_server_bonusText));
@@ -78,8 +81,6 @@ public class HomeTest {
         assertEquals(mHome.getString(R.string.item_server_online_low), text(texas, R.id.item_server_onlineText));
         assertEquals(mHome.getString(R.string.item_server_online_high), text(item(R.id.fragment_our_server_servers, 2), R.id.item_server_onlineText));
 
-        View page = mHome.getWindow().getDecorView();
-        Host.waitUntil(() -> MyTextUtils.formatNumber(1520).equals(text(page, R.id.fragment_our_server_todayPlayersText)));
         assertEquals(1520, SharedPrefs.get(mHome).getInt("players_today"));
     }
 

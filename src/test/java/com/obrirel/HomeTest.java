@@ -62,6 +62,15 @@ public class HomeTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    /** Whether the view has a size and lies wholly inside its window. */
+    private static boolean insideWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        return view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight();
+    }
+
     private static Intent nextIntent() {
         Host.idle(200);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -111,7 +120,11 @@ public class HomeTest {
         ViewPager2 pager = mHome.findViewById(R.id.fragment_view_pager_news_pager);
         assertEquals(1, pager.getCurrentItem());
 
-        View pages = pager.getChildAt(0);
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        Host.waitUntil(() -> pages.findViewHolderForAdapterPosition(1) != null
+                && pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.fragment_preview_news_text) != null);
+        assertTrue(insideWindow(pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.fragment_preview_news_text)));
+        assertTrue(insideWindow(mHome.findViewById(R.id.fragment_view_pager_news_storyTabLayout)));
         long now = SystemClock.uptimeMillis();
         pages.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         Host.idle(8000);

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /** Jobs 11 and 12: the help sheet with the help list, support and sharing the logs. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,10 +57,22 @@ public class HelpTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The word that a sheet entry shows, or null when the entry shows none. */
+    private static String word(Dialog sheet, int entryId) {
+        View word = ((ViewGroup) sheet.findViewById(entryId)).getChildAt(0);
+        return word instanceof TextView && word.isShown() && word.getHeight() > 0 ? ((TextView) word).getText().toString() : null;
+    }
+
     @Test
     public void openHelpShowsTheHelpApiItemsWithLinkButtonsAndSupportOpens() throws Exception {
         HomeActivity home = Host.startHome();
-        openSheet(home).findViewById(R.id.launcher_help_dialog_open_help).performClick();
+        Dialog sheet = openSheet(home);
+        Host.idle(300);
+        assertEquals(Arrays.asList(home.getString(R.string.launcher_help_dialog_contact_support),
+                        home.getString(R.string.launcher_help_dialog_open_help), home.getString(R.string.launcher_help_dialog_share_logs)),
+                Arrays.asList(word(sheet, R.id.launcher_help_dialog_contact_support),
+                        word(sheet, R.id.launcher_help_dialog_open_help), word(sheet, R.id.launcher_help_dialog_share_logs)));
+        sheet.findViewById(R.id.launcher_help_dialog_open_help).performClick();
         Host.waitUntil(() -> home.findViewById(R.id.fragment_help_items) != null);
         RecyclerView items = home.findViewById(R.id.fragment_help_items);
         Host.waitUntil(() -> items.getAdapter().getItemCount() == 2 && items.findViewHolderForAdapterPosition(1) != null);

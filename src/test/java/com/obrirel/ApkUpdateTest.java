@@ -49,6 +49,10 @@ public class ApkUpdateTest {
 
     @Test
     public void installDownloadsTheApkAndHandsItToTheInstaller() throws Exception {
+        // An APK downloaded for an earlier update is still in the downloads.
+        File apk = Storage.getDownload("files/apk/launcher.apk");
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), "an older apk, downloaded for another version\n".getBytes());
         mUpdate.findViewById(R.id.activity_update_apk_buttonInstall).performClick();
         Intent install = Host.nextStarted();
         assertEquals(InstallActivity.class.getName(), install.getComponent().getClassName());
@@ -56,7 +60,6 @@ public class ApkUpdateTest {
 
         Intent installApk = Host.nextStarted();
         assertEquals(InstallApkActivity.class.getName(), installApk.getComponent().getClassName());
-        File apk = Storage.getDownload("files/apk/launcher.apk");
         assertEquals("apk stand-in\n", new String(Files.readAllBytes(apk.toPath())));
 
         InstallApkActivity activity = Host.launch(installApk);

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -68,6 +69,11 @@ public class ChainTest {
         MainActivity activity = startMain();
         for (int failure = 1; failure <= 3; failure++) {
             LauncherDialog dialog = waitForDialog(activity, R.string.load_config_api_error_title);
+            if (failure == 1) {
+                // Help is opened from the dialog, which Retry closes before the help page comes up.
+                dialog.getDialog().findViewById(R.id.launcher_dialog_neutralButton).performClick();
+                ShadowDialog.getLatestDialog().findViewById(R.id.launcher_help_dialog_open_help).performClick();
+            }
             dialog.getDialog().findViewById(R.id.launcher_dialog_positiveButton).performClick();
             Host.idle(100);
         }

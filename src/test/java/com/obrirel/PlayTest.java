@@ -2,10 +2,14 @@ package com.obrirel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +20,7 @@ import com.obrirel.common.Storage;
 import com.obrirel.game.GameActivity;
 import com.obrirel.launcher.activity.HomeActivity;
 import com.obrirel.launcher.activity.InstallActivity;
+import com.obrirel.launcher.fragment.InstallActivityFragment;
 import com.obrirel.launcher.fragment.SettingsFragment;
 import com.obrirel.launcher.other.LauncherDialog;
 import com.sun.net.httpserver.HttpServer;
@@ -87,6 +92,38 @@ public class PlayTest {
         assertTrue(activity.isFinishing());
         assertEquals("player model stand-in\n", read(Storage.getGameFile("models/player.dff")));
         assertEquals("textures stand-in\n", read(Storage.getGameFile("texdb/textures.txd")));
+    }
+
+    @Test
+    public void installScreenRecreatedMidUpdateMovesToTheNewActivityAndFinishes() throws Exception {
+        setNickname("Ivan_Petrov");
+        HomeActivity home = Host.startHome();
+        play(home);
+        InstallActivity first = Host.launch(Host.nextStarted());
+        InstallActivityFragment fragment = InstallActivityFragment.findFragment(first.getSupportFragmentManager());
+
+        first.findViewById(R.id.recreate).performClick();
+        Host.idle(100);
+        Activity second = fragment.requireActivity();
+        assertNotSame(first, second);
+        assertSame(second, fragment.requireView().getContext());
+        assertEquals(second.getString(R.string.loader_title_update_game),
+                ((TextView) second.findViewById(R.id.activity_install_title)).getText().toString());
+        assertGameStarted(Host.nextStarted());
+    }
+
+    @Test
+    public void playTappedBeforeTheUpdatedListIsLaidOutIsIgnored() throws Exception {
+        setNickname("Ivan_Petrov");
+        HomeActivity home = Host.startHome();
+        RecyclerView servers = home.findViewById(R.id.fragment_our_server_servers);
+        Host.waitUntil(() -> servers.findViewHolderForAdapterPosition(0) != null);
+        View button = servers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_server_buttonPlay);
+
+        servers.getAdapter().notifyDataSetChanged();
+        button.performClick();
+        play(home);
+        assertEquals(InstallActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
     }
 
     @Test

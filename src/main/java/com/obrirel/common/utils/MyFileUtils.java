@@ -169,15 +169,17 @@ public class MyFileUtils
         try
         {
             InputStream inputStream = context.getAssets().open(path);
-            // The buffer is sized from available() and filled with a single read. An empty asset
-            // returns null.
+            // The buffer is sized from available() and read until it is full or the stream ends.
+            // An empty asset returns null.
             int size = inputStream.available();
 
             if (size > 0)
             {
                 byte[] buffer = new byte[size];
-                inputStream.read(buffer);
-                result = new String(buffer, charset);
+                int length = 0;
+                for (int read; length < size && (read = inputStream.read(buffer, length, size - length)) != -1; )
+                    length += read;
+                result = new String(buffer, 0, length, charset);
             }
             inputStream.close();
         }
@@ -224,6 +226,10 @@ public class MyFileUtils
         catch (Throwable e)
         {
             Logger.recordException(e);
+            // A copy that failed part way is deleted and not returned.
+            if (result != null)
+                result.delete();
+            result = null;
         }
         finally
         {

@@ -114,6 +114,8 @@ public class MainActivity extends AppCompatActivity implements GLSurfaceView.Ren
         // Cancelled calls reach onFailure with isCanceled() true, which is ignored there. So no
         // retry dialog appears after destruction.
         cancelAPIRequests();
+        // Steps and retries still queued on the shared handler would touch this destroyed instance.
+        mHandler.removeCallbacksAndMessages(null);
 
         LauncherDialog.close(getSupportFragmentManager());
     }

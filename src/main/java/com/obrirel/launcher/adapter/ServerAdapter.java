@@ -60,8 +60,13 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ViewHolder
             @Override
             public void onSingleClick(View v, long counter) {
                 // Both the position and mItems are read at click time, so the id matches the list
-                // shown after any update.
-                mListener.onServerClick(mItems.get(holder.getAdapterPosition()).getServerId());
+                // shown after any update. A row with no position yet (the update is not laid out) or
+                // one being removed ignores the tap.
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mListener.onServerClick(mItems.get(position).getServerId());
             }
         });
     }

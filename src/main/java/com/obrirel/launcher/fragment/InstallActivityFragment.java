@@ -92,8 +92,8 @@ public class InstallActivityFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Logger.debug("*** InstallActivityFragment::onCreateView (first time? %s)", savedInstanceState == null ? "Yes" : "No");
 
-        // Because the instance is retained, the binding and the listeners set on its views are
-        // reused when the view is recreated. It is inflated only once.
+        // The instance is retained, but onDestroyView() drops the binding, so each view is inflated
+        // for the current activity.
         if (mBinding == null) {
             mBinding = ActivityFragmentInstallBinding.inflate(inflater, container, false);
         }
@@ -102,14 +102,22 @@ public class InstallActivityFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mBinding = null;
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         Logger.debug("*** InstallActivityFragment::onViewCreated (first time? %s)", savedInstanceState == null ? "Yes" : "No");
 
         // A null state means first creation, so the listener is installed and the Updater started.
-        // After recreation the Updater that onDetach() paused is resumed instead.
+        // After recreation the new view gets its click listener, and the Updater that onDetach()
+        // paused is resumed.
         if (savedInstanceState == null) {
             init();
         } else {
+            initViews();
             resume();
         }
     }

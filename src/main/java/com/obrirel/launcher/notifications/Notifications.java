@@ -129,8 +129,8 @@ public class Notifications {
     }
 
     private static PendingIntent getPendingIntent(Context context) {
-        // Throws if the package manager has no launch intent for this package name.
-        Intent intent = Objects.requireNonNull(context.getPackageManager().getLaunchIntentForPackage("com.obrirel.dev"));
+        // Throws if the package manager has no launch intent for this package.
+        Intent intent = Objects.requireNonNull(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
         intent.putExtra("launch", "1");
         // The current time cut to int serves as the request code, so each call gets its own
         // PendingIntent. FLAG_IMMUTABLE is required from API 31.

@@ -71,6 +71,10 @@ public class LauncherHelp {
 
     public static void showDialog(AppCompatActivity activity, LauncherDialog dialog) {
         showDialog(activity, () -> {
+            // The dialog may have closed during the sheet's delay; then it has no child manager.
+            if (!dialog.isAdded()) {
+                return;
+            }
             HelpFragment fragment = new HelpFragment();
             // Back from this page pops the dialog's child stack, not the activity's.
             fragment.setOnBackListener(() -> LauncherDialog.onBack(activity.getSupportFragmentManager()));
@@ -83,9 +87,8 @@ public class LauncherHelp {
             );
             transaction.replace(R.id.launcher_dialog_fragmentContainer, fragment, "HelpFragment");
             transaction.addToBackStack(null);
-            // Plain commit, unlike show(): this throws if the activity has already saved its
-            // state.
-            transaction.commit();
+            // Like show(), this also commits after the activity has saved its state.
+            transaction.commitAllowingStateLoss();
         });
     }
 

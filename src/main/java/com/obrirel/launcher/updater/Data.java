@@ -154,6 +154,7 @@ public class Data extends Progress {
       resetData();
       mFiles.add(apkInfo);
       saveData(context);
+      setAsNewSession();
     } else {
       Logger.info("Last updater data is same than current.");
       mIsNewSession = false;

@@ -567,8 +567,9 @@ public class Loader extends Data {
     }
 
     private void addFetchListener() {
-        // A new listener is created on each start; reset removes it, so two never stay registered
-        // together.
+        // A new listener is created on each start; the previous one is removed first, so two never
+        // stay registered together.
+        removeFetchListener();
         mFetchListener = new AbstractFetchListener() {
             @Override
             public void onQueued(Download download, boolean waitingOnNetwork) {

@@ -77,17 +77,17 @@ public class AppValues {
     public static String getStringValue(@AppValueDef int appValue, @Nullable Context context) {
         switch (appValue) {
             case AppValues.APP_NAME:
-                return "ONLINE RP DEV";
+                return BuildConfig.APP_NAME;
             case AppValues.APPLICATION_ID:
-                return "com.obrirel.dev";
+                return BuildConfig.APPLICATION_ID;
             case AppValues.VERSION_NAME:
-                return "4.1.0 dev";
+                return BuildConfig.VERSION_NAME;
             case AppValues.VERSION_CODE:
-                return String.valueOf(420);
+                return String.valueOf(BuildConfig.VERSION_CODE);
             case AppValues.BUILD_TYPE:
-                return "debug";
+                return BuildConfig.BUILD_TYPE;
             case AppValues.FLAVOR:
-                return "orp_dev";
+                return BuildConfig.FLAVOR;
             case AppValues.DEBUG:
                 return String.valueOf(BuildConfig.DEBUG);
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.bugsnag.android.Bugsnag;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.obrirel.app.BuildConfig;
 import com.obrirel.common.utils.MyFileUtils;
 import com.obrirel.common.utils.MyTextUtils;
 
@@ -77,7 +78,7 @@ public class Logger {
         }
     }
 
-    private static final String TAG = "ORP_DEV";
+    private static final String TAG = BuildConfig.LOG_TAG;
 
     /**
      * Every message reaches Crashlytics, even one with an unknown type that skips logcat.

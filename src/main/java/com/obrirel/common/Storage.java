@@ -6,6 +6,7 @@ import android.os.StatFs;
 
 import com.obrirel.common.utils.MyFileUtils;
 import com.obrirel.common.utils.MyTextUtils;
+import com.obrirel.launcher.data.SettingsData;
 
 import java.io.File;
 
@@ -181,31 +182,31 @@ public class Storage
     /** Returns logcat file. */
     public static File getLogCatFile()
     {
-        return getDocument("logs/logcat.txt");
+        return getDocument(Logger.LOGCAT_FILE_PATH);
     }
 
     /** Returns client log file. */
     public static File getClientLogFile()
     {
-        return getDocument("logs/samp_log.txt");
+        return getDocument(Logger.CLIENT_LOG_FILE_PATH);
     }
 
     /** Returns client settings file. */
     public static File getClientSettingsFile()
     {
-        return getGameFile("samp/samp_settings.ini");
+        return getGameFile(SettingsData.CLIENT_SETTINGS_FILE_PATH);
     }
 
     /** Returns gta settings file. */
     public static File getGtaSettingsFile()
     {
-        return getGameFile("gta_sa.set");
+        return getGameFile(SettingsData.GTA_SETTINGS_FILE_PATH);
     }
 
     /** Returns gta adjustable file. */
     public static File getGtaAdjustableFile()
     {
-        return getGameFile("adjustable.cfg");
+        return getGameFile(SettingsData.GTA_ADJUSTABLE_FILE_PATH);
     }
 
     /** Deletes downloads. */

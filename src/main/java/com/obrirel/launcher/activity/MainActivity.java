@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.obrirel.app.BuildConfig;
 import com.obrirel.app.R;
 import com.obrirel.app.databinding.ActivityMainBinding;
 import com.obrirel.common.GPUInfo;
@@ -481,7 +482,7 @@ public class MainActivity extends AppCompatActivity implements GLSurfaceView.Ren
                     mCurrentMsgIndex,
                     currentMsg.getMinVersion(),
                     currentMsg.getMaxVersion(),
-                    420);
+                    BuildConfig.VERSION_CODE);
             mCurrentMsgIndex++;
             showMsgs();
             return;

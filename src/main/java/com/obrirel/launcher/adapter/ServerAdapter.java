@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obrirel.app.R;
 import com.obrirel.app.databinding.ItemServerBinding;
 import com.obrirel.common.shared.view.OnSingleClickListener;
+import com.obrirel.launcher.data.OnlineData;
 import com.obrirel.launcher.data.ServerData;
 
 import java.util.List;
@@ -135,15 +136,15 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ViewHolder
         private static int getIconId(int serverId) {
             // Ids 1 to 5 have their own icons; any other id gets the test icon.
             switch (serverId) {
-                case 1:
+                case OnlineData.SERVER_ID_TEXAS:
                     return R.drawable.ic_server_texas;
-                case 2:
+                case OnlineData.SERVER_ID_FLORIDA:
                     return R.drawable.ic_server_florida;
-                case 3:
+                case OnlineData.SERVER_ID_NEVADA:
                     return R.drawable.ic_server_nevada;
-                case 4:
+                case OnlineData.SERVER_ID_HAWAII:
                     return R.drawable.ic_server_hawaii;
-                case 5:
+                case OnlineData.SERVER_ID_INDIANA:
                     return R.drawable.ic_server_indiana;
                 default:
                     return R.drawable.ic_server_test;

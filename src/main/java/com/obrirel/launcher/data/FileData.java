@@ -74,6 +74,6 @@ public class FileData {
         ConfigData configData = Objects.requireNonNull(Launcher.getInstance().getConfig());
         // Locale.US keeps the digits ASCII on every device locale. For host "h" this gives
         // "h/files/420/" followed by the load path.
-        return String.format(Locale.US, "%s/files/%d/%s", configData.getUrls().getUrlHost(), 420, getLoadPath());
+        return String.format(Locale.US, "%s/files/%d/%s", configData.getUrls().getUrlHost(), UpdateData.UPDATE_VERSION, getLoadPath());
     }
 }

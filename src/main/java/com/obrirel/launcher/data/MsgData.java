@@ -2,6 +2,7 @@ package com.obrirel.launcher.data;
 
 import android.content.Context;
 
+import com.obrirel.app.BuildConfig;
 import com.obrirel.common.Logger;
 import com.obrirel.common.SharedPrefs;
 import com.obrirel.common.utils.MyTextUtils;
@@ -90,7 +91,7 @@ public class MsgData {
     // is target
     public boolean isTarget() {
         // Both bounds are inclusive: min 400 and max 420 match, min 421 does not.
-        return 420 >= mMinVersion && 420 <= mMaxVersion;
+        return BuildConfig.VERSION_CODE >= mMinVersion && BuildConfig.VERSION_CODE <= mMaxVersion;
     }
 
     // has already seen

@@ -59,30 +59,30 @@ public class AdvancedSettingsFragment extends Fragment {
 
         // The FPS limit spans 60..120: the seek bar progress is an offset from 60. For example,
         // progress 15 stores 75.
-        mBinding.fragmentAdvancedSettingsSbFps.setMax(60);
+        mBinding.fragmentAdvancedSettingsSbFps.setMax(SettingsData.MAX_FPS - SettingsData.MIN_FPS);
         mBinding.fragmentAdvancedSettingsSbFps.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             // This only redraws the label. A drag is not persisted until the touch ends, so
             // programmatic setProgress calls never write settings.
             @Override public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                updateThumb(mBinding.fragmentAdvancedSettingsSbFps, 60 + progress);
+                updateThumb(mBinding.fragmentAdvancedSettingsSbFps, SettingsData.MIN_FPS + progress);
             }
             @Override public void onStartTrackingTouch(SeekBar seekBar) {}
             @Override public void onStopTrackingTouch(SeekBar seekBar) {
-                settings.setFpsLimit(60 + seekBar.getProgress());
+                settings.setFpsLimit(SettingsData.MIN_FPS + seekBar.getProgress());
                 settings.saveIniData(context);
             }
         });
 
         // Chat lines span 7..15: the progress is an offset from 7. For example, progress 3 stores
         // 10.
-        mBinding.fragmentAdvancedSettingsSbChat.setMax(8);
+        mBinding.fragmentAdvancedSettingsSbChat.setMax(SettingsData.MAX_CHAT_LINES - SettingsData.MIN_CHAT_LINES);
         mBinding.fragmentAdvancedSettingsSbChat.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                updateThumb(mBinding.fragmentAdvancedSettingsSbChat, 7 + progress);
+                updateThumb(mBinding.fragmentAdvancedSettingsSbChat, SettingsData.MIN_CHAT_LINES + progress);
             }
             @Override public void onStartTrackingTouch(SeekBar seekBar) {}
             @Override public void onStopTrackingTouch(SeekBar seekBar) {
-                settings.setChatLines(7 + seekBar.getProgress());
+                settings.setChatLines(SettingsData.MIN_CHAT_LINES + seekBar.getProgress());
                 settings.saveIniData(context);
             }
         });
@@ -159,11 +159,11 @@ public class AdvancedSettingsFragment extends Fragment {
         updateSpinners();
 
         int value = settings.getFpsLimit();
-        mBinding.fragmentAdvancedSettingsSbFps.setProgress(value - 60);
+        mBinding.fragmentAdvancedSettingsSbFps.setProgress(value - SettingsData.MIN_FPS);
         updateThumb(mBinding.fragmentAdvancedSettingsSbFps, value);
 
         value = settings.getChatLines();
-        mBinding.fragmentAdvancedSettingsSbChat.setProgress(value - 7);
+        mBinding.fragmentAdvancedSettingsSbChat.setProgress(value - SettingsData.MIN_CHAT_LINES);
         updateThumb(mBinding.fragmentAdvancedSettingsSbChat, value);
 
         mBinding.fragmentAdvancedSettingsCbDisplayFps.setChecked(settings.getShowFps(), false);
@@ -198,10 +198,10 @@ public class AdvancedSettingsFragment extends Fragment {
         // Only levels 1 and 2 have their own label. Any other stored value, including 0, shows the
         // level-0 text.
         switch (settings.getBetterGraphic()) {
-            case 1:
+            case SettingsData.BETTER_GRAPHIC_TEXTURES:
                 mBinding.fragmentAdvancedSettingsTvSpinnerGraphic.setText(R.string.better_graphic_lvl_1);
                 break;
-            case 2:
+            case SettingsData.BETTER_GRAPHIC_TEXTURES_AND_RESOLUTION:
                 mBinding.fragmentAdvancedSettingsTvSpinnerGraphic.setText(R.string.better_graphic_lvl_2);
                 break;
             default:

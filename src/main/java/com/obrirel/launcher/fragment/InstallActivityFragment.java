@@ -22,6 +22,7 @@ import com.obrirel.launcher.activity.InstallActivity;
 import com.obrirel.launcher.activity.InstallApkActivity;
 import com.obrirel.launcher.other.LauncherDialog;
 import com.obrirel.launcher.other.LauncherHelp;
+import com.obrirel.launcher.updater.Loader;
 import com.obrirel.launcher.updater.Updater;
 
 import java.util.Locale;
@@ -168,7 +169,7 @@ public class InstallActivityFragment extends Fragment {
                     String progress_str = data.getString("progress_str");
 
                     // States: 1 - starting, 2 - retry, 3 - no space to load, 4 - no space to unzip, 5 - done
-                    if (state == 1) {
+                    if (state == Loader.LOADER_STATE_WAIT_LOAD) {
                         mBinding.activityInstallDownloadProgressText.setText(R.string.loader_starting);
                         mBinding.activityInstallDownloadProgressText2.setText(R.string.takes_some_time);
                     }
@@ -180,17 +181,17 @@ public class InstallActivityFragment extends Fragment {
                         mBinding.activityInstallDownloadProgress.setProgress(percent);
                     }
 
-                    if (state == 2) {
+                    if (state == Loader.LOADER_STATE_RETRY) {
                         mBinding.activityInstallDownloadProgressText.setText(R.string.loader_retry);
                         mBinding.activityInstallDownloadProgressText2.setText(R.string.takes_some_time);
-                    } else if (state == 3 || state == 4) {
+                    } else if (state == Loader.LOADER_STATE_NO_SPACE_FOR_LOAD || state == Loader.LOADER_STATE_NO_SPACE_FOR_UNZIP) {
                         InstallActivity activity = getInstallActivity();
                         FragmentManager fm = activity.getSupportFragmentManager();
                         // value is shown as a formatted file size inside the localized message.
-                        String dialogMessage = String.format(Locale.US, activity.getString(state == 3 ? R.string.no_space_for_load_message : R.string.no_space_for_unzip_message), MyTextUtils.formatFileSize(value));
+                        String dialogMessage = String.format(Locale.US, activity.getString(state == Loader.LOADER_STATE_NO_SPACE_FOR_LOAD ? R.string.no_space_for_load_message : R.string.no_space_for_unzip_message), MyTextUtils.formatFileSize(value));
                         LauncherDialog dialog = LauncherDialog.create(fm, getString(R.string.no_space_error_title), dialogMessage, null, "OK");
 
-                        dialog.setFlags(2);
+                        dialog.setFlags(LauncherDialog.FLAG_HTML_TEXT);
                         dialog.setNeutralButtonClickListener(new OnSingleClickListener() {
                             @Override
                             public void onSingleClick(View view, long elapsedMillis) {
@@ -203,10 +204,10 @@ public class InstallActivityFragment extends Fragment {
                         // The Updater stays paused until the dialog's OK button resumes it.
                         pause();
                         dialog.show(fm);
-                    } else if (state == 5) {
+                    } else if (state == Loader.LOADER_STATE_APK_LOADED) {
                         // Opens InstallApkActivity and finishes the host activity.
                         onApkLoaded();
-                    } else if (state == 6) {
+                    } else if (state == Loader.LOADER_STATE_FILES_UPDATED) {
                         // The game files are in place: launches the game and finishes the host activity.
                         onFilesUpdated();
                     } else {

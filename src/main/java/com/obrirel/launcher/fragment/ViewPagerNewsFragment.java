@@ -136,7 +136,7 @@ public class ViewPagerNewsFragment extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         // The host must be an AppCompatActivity, or this cast throws.
-        MyUtils.enterFullscreenMode((AppCompatActivity) getActivity(), false);
+        MyUtils.enterFullscreenMode((AppCompatActivity) getActivity(), FULLSCREEN_CUTOUT);
         super.onAttach(context);
     }
 

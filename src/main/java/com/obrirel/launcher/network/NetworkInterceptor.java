@@ -2,6 +2,7 @@ package com.obrirel.launcher.network;
 
 import android.os.Build;
 
+import com.obrirel.app.BuildConfig;
 import com.obrirel.common.Connectivity;
 import com.obrirel.common.Logger;
 
@@ -18,8 +19,8 @@ import okhttp3.Response;
 public class NetworkInterceptor implements Interceptor {
 
     private final String mUserAgent = String.format(Locale.US, "%s (%s) (Android %s; %s; %s %s; %s)",
-            "ONLINE RP DEV",
-            "4.1.0 dev",
+            BuildConfig.APP_NAME,
+            BuildConfig.VERSION_NAME,
             Build.VERSION.RELEASE,
             Build.MODEL,
             Build.BRAND,

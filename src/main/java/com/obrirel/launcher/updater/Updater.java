@@ -3,6 +3,7 @@ package com.obrirel.launcher.updater;
 import android.content.Context;
 import android.content.Intent;
 
+import com.obrirel.app.BuildConfig;
 import com.obrirel.common.Logger;
 import com.obrirel.launcher.Launcher;
 import com.obrirel.launcher.activity.InstallActivity;
@@ -62,9 +63,8 @@ public class Updater extends Loader {
         final ConfigData config = Objects.requireNonNull(Launcher.getInstance().getConfig());
         final ApkData apkData = config.getApk();
 
-        // The installed version is a fixed number here. Only a strictly greater remote version
-        // starts an update.
-        final int current = 420;
+        // Only a remote version strictly greater than the installed one starts an update.
+        final int current = BuildConfig.VERSION_CODE;
         final int newest = apkData.getVersion();
 
         // An offline config never triggers an APK update.

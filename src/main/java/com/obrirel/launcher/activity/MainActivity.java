@@ -503,7 +503,6 @@ public class MainActivity extends AppCompatActivity implements GLSurfaceView.Ren
         // app closes while it is on screen.
         MsgData.updateLastSeenMsgId(this, msgId);
 
-        MainActivity context = this;
         // The dialog cannot be cancelled, so the positive button is the only way out of it.
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, R.style.DefaultDialog)
             .setCancelable(false)
@@ -519,13 +518,13 @@ public class MainActivity extends AppCompatActivity implements GLSurfaceView.Ren
             if (currentMsg.getType() == MsgData.MsgType.QUIT) {
                 Logger.info("Msgs: message %d -- close app", mCurrentMsgIndex);
                 // The app closes 250 ms after the click.
-                mHandler.postDelayed(() -> MyUtils.closeApp(context), 250);
+                mHandler.postDelayed(() -> MyUtils.closeApp(this), 250);
             } else if (currentMsg.getType() == MsgData.MsgType.BREAK) {
                 Logger.info("Msgs: message %d -- stop", mCurrentMsgIndex);
                 setStateText(getString(R.string.state_now_u_can_quit));
             } else if (currentMsg.getType() == MsgData.MsgType.URL) {
                 Logger.info("Msgs: message %d -- open url: %s", mCurrentMsgIndex, currentMsg.getButtonUrl());
-                MyUtils.openUrl(context, currentMsg.getButtonUrl());
+                MyUtils.openUrl(this, currentMsg.getButtonUrl());
                 setStateText(getString(R.string.state_now_u_can_quit));
             } else {
                 mCurrentMsgIndex++;

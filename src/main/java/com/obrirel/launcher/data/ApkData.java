@@ -40,8 +40,7 @@ public class ApkData {
             return null;
         }
 
-        ApkData data = new ApkData(model);
-        return data;
+        return new ApkData(model);
     }
 
     // ctor

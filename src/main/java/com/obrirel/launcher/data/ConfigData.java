@@ -70,8 +70,7 @@ public class ConfigData {
 
         // With validation false a cached config is never re-saved or reported, and it stays
         // offline.
-        ConfigData configData = parseFromModel(ctx, configModel, false);
-        return configData;
+        return parseFromModel(ctx, configModel, false);
     }
 
     // save to prefs

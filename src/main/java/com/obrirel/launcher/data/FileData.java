@@ -43,8 +43,7 @@ public class FileData {
             return null;
         }
 
-        final FileData data = new FileData(model);
-        return data;
+        return new FileData(model);
     }
 
     // ctor

@@ -87,8 +87,7 @@ public class HelpData {
 
         // Returns null when the stored model fails validate or has another HELP_VERSION, so an
         // older cache is not used.
-        HelpData helpData = parseFromModel(ctx, helpModel, false);
-        return helpData;
+        return parseFromModel(ctx, helpModel, false);
     }
 
     // save to prefs

@@ -26,8 +26,7 @@ public class HelpItemData {
             return null;
         }
 
-        HelpItemData itemData = new HelpItemData(model);
-        return itemData;
+        return new HelpItemData(model);
     }
 
     // ctor

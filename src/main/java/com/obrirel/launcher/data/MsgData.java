@@ -59,8 +59,7 @@ public class MsgData {
             return null;
         }
 
-        MsgData data = new MsgData(model);
-        return data;
+        return new MsgData(model);
     }
 
     // ctor

@@ -87,8 +87,7 @@ public class NewsData {
 
         // Returns null when the stored model fails validate or has another NEWS_VERSION, so an
         // older cache is not used.
-        NewsData newsData = parseFromModel(ctx, newsModel, false);
-        return newsData;
+        return parseFromModel(ctx, newsModel, false);
     }
 
     // save to prefs

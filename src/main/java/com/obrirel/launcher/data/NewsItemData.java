@@ -28,8 +28,7 @@ public class NewsItemData {
             return null;
         }
 
-        NewsItemData itemData = new NewsItemData(model);
-        return itemData;
+        return new NewsItemData(model);
     }
 
     // ctor

@@ -35,9 +35,7 @@ public class ServerData
 			return null;
 		}
 
-		ServerData data = new ServerData(model);
-
-		return data;
+		return new ServerData(model);
 	}
 
 	private ServerData(ServerModel model) {

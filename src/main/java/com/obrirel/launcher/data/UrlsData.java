@@ -64,9 +64,7 @@ public class UrlsData
 			return null;
 		}
 
-		UrlsData data = new UrlsData(model);
-
-		return data;
+		return new UrlsData(model);
 	}
 
 	private UrlsData(UrlsModel model) {
@@ -84,8 +82,7 @@ public class UrlsData
 		mUrlShop = model.URL_SHOP;
 
 		// Every occurrence is replaced, for example "a/${version}/b" becomes "a/420/b".
-		String urlUpdate = model.URL_UPDATE.replace("${version}", String.valueOf(UpdateData.UPDATE_VERSION));
-		mUrlUpdate = urlUpdate;
+		mUrlUpdate = model.URL_UPDATE.replace("${version}", String.valueOf(UpdateData.UPDATE_VERSION));
 
 		Logger.debug("URL_UPDATE: " + mUrlUpdate);
 	}

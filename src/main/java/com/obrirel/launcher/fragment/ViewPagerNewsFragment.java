@@ -47,8 +47,7 @@ public class ViewPagerNewsFragment extends Fragment {
      * system through the no-arg constructor therefore opens at item 0.
      */
     public static ViewPagerNewsFragment newInstance(int position) {
-        ViewPagerNewsFragment fragment = new ViewPagerNewsFragment(position);
-        return fragment;
+        return new ViewPagerNewsFragment(position);
     }
 
     private final int mPosition; // Default view position (Offset)

@@ -29,8 +29,7 @@ public class NotificationService extends FirebaseMessagingService {
         // Both branches below use this one id, so a message carrying both a data payload and a
         // notification payload shows only the one posted last.
         int notificationId = getNotificationId();
-        Map<String, String> data;
-        data = remoteMessage.getData();
+        Map<String, String> data = remoteMessage.getData();
         RemoteMessage.Notification notification = remoteMessage.getNotification();
         if (data.size() != 0) {
             Logger.debug("Message data payload: " + data);

@@ -27,7 +27,7 @@ public interface Fetch {
 
     Fetch removeListener(FetchListener listener);
 
-    class Impl_2 {
+    class Impl {
         public static Fetch getInstance(FetchConfiguration configuration) {
             return new FetchImpl(configuration);
         }

@@ -559,7 +559,7 @@ public class Loader extends Data {
                 .setHttpDownloader(new OkHttpDownloader(client, Downloader.FileDownloaderType.SEQUENTIAL))
                 .build();
 
-        mFetchInstance = Fetch.Impl_2.getInstance(fetchConfiguration);
+        mFetchInstance = Fetch.Impl.getInstance(fetchConfiguration);
     }
 
     public void clearLoaderQueue() {

@@ -174,7 +174,7 @@ public class MyUtils {
         }
     }
 
-    public static boolean shareTextFiles(Context context, ArrayList<Uri> files, String title, String body) {
+    public static boolean shareTextFiles(Context context, ArrayList<Uri> files, String title, String subject) {
         Logger.debug("shareTextFiles");
         // files must not be null. An empty list returns false without launching anything.
         if (files.isEmpty()) {
@@ -188,7 +188,7 @@ public class MyUtils {
             // Lets the receiving app read the shared URIs.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // Data
-            intent.putExtra(Intent.EXTRA_SUBJECT, body);
+            intent.putExtra(Intent.EXTRA_SUBJECT, subject);
             intent.setType("text/plain");
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files);
             // Activity
@@ -229,23 +229,23 @@ public class MyUtils {
         return false;
     }
 
-    public static void enterFullscreenMode(AppCompatActivity view, boolean cutout_mode) {
-        if (view == null) {
+    public static void enterFullscreenMode(AppCompatActivity activity, boolean cutout_mode) {
+        if (activity == null) {
             return;
         }
-        Window someWindow = view.getWindow();
-        if (someWindow != null) {
+        Window window = activity.getWindow();
+        if (window != null) {
             // Update the DecorView's sysUI visibility and caption bar insets
-            WindowCompat.setDecorFitsSystemWindows(someWindow, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
             // The cutout-mode field exists only from Android 9 (P).
             if (cutout_mode && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)) {
                 // Allow use of area near the camera, eyebrows or chin
-                WindowManager.LayoutParams lp = someWindow.getAttributes();
+                WindowManager.LayoutParams lp = window.getAttributes();
                 lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
-                someWindow.setAttributes(lp);
+                window.setAttributes(lp);
             }
             // Hide system bars
-            WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(someWindow, someWindow.getDecorView());
+            WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(window, window.getDecorView());
             // Bars reappear briefly on a swipe and then hide again. Only the status bar is hidden,
             // and the navigation bar is left alone.
             windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
@@ -253,23 +253,23 @@ public class MyUtils {
         }
     }
 
-    public static void exitFullscreenMode(AppCompatActivity view) {
-        if (view == null) {
+    public static void exitFullscreenMode(AppCompatActivity activity) {
+        if (activity == null) {
             return;
         }
-        Window someWindow = view.getWindow();
-        if (someWindow != null) {
+        Window window = activity.getWindow();
+        if (window != null) {
             // Update the DecorView's sysUI visibility and caption bar insets
-            WindowCompat.setDecorFitsSystemWindows(someWindow, true);
+            WindowCompat.setDecorFitsSystemWindows(window, true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // Set back default value
-                WindowManager.LayoutParams lp = someWindow.getAttributes();
+                WindowManager.LayoutParams lp = window.getAttributes();
                 // Reset unconditionally, even if enterFullscreenMode ran without cutout_mode.
                 lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT;
-                someWindow.setAttributes(lp);
+                window.setAttributes(lp);
             }
             // Restore status bar
-            WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(someWindow, someWindow.getDecorView());
+            WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(window, window.getDecorView());
             windowInsetsController.show(WindowInsetsCompat.Type.statusBars());
         }
     }

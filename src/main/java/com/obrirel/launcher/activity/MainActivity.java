@@ -157,7 +157,7 @@ public class MainActivity extends AppCompatActivity implements GLSurfaceView.Ren
         // or any gap over 1000 ms, resets the counter to 0.
         mBinding.activityMainLogo.setOnClickListener(new OnSingleClickListener(250) {
             @Override
-            public void onSingleClick(View v, long lastClickTime) {
+            public void onSingleClick(View v, long timeElapsed) {
                 v.startAnimation(mLogoClickAnimation);
 
                 long now = System.currentTimeMillis();
@@ -217,7 +217,7 @@ public class MainActivity extends AppCompatActivity implements GLSurfaceView.Ren
                     getString(R.string.help));
             dialog.setNeutralButtonClickListener(new OnSingleClickListener(500) {
                 @Override
-                public void onSingleClick(View v, long lastClickTime) {
+                public void onSingleClick(View v, long timeElapsed) {
                     LauncherHelp.showDialog(MainActivity.this, dialog);
                 }
             });
@@ -324,7 +324,7 @@ public class MainActivity extends AppCompatActivity implements GLSurfaceView.Ren
                     getString(R.string.help));
             dialog.setPositiveButtonListener(new OnSingleClickListener() {
                 @Override
-                public void onSingleClick(View v, long lastClickTime) {
+                public void onSingleClick(View v, long timeElapsed) {
                     // The context is taken from the clicked view before the dialog is dismissed.
                     Context context = v.getContext();
 
@@ -338,7 +338,7 @@ public class MainActivity extends AppCompatActivity implements GLSurfaceView.Ren
             });
             dialog.setNeutralButtonClickListener(new OnSingleClickListener(500) {
                 @Override
-                public void onSingleClick(View v, long lastClickTime) {
+                public void onSingleClick(View v, long timeElapsed) {
                     LauncherHelp.showDialog(MainActivity.this, dialog);
                 }
             });
@@ -423,7 +423,7 @@ public class MainActivity extends AppCompatActivity implements GLSurfaceView.Ren
                     ));
         dialog.setPositiveButtonListener(new OnSingleClickListener() {
             @Override
-            public void onSingleClick(View v, long lastClickTime) {
+            public void onSingleClick(View v, long timeElapsed) {
                 mHandler.postDelayed(MainActivity.this::loadConfigAPI, 1000);
                 dialog.dismiss();
             }
@@ -432,7 +432,7 @@ public class MainActivity extends AppCompatActivity implements GLSurfaceView.Ren
         if (hasOfflineData) {
             dialog.setNeutralButtonClickListener(new OnSingleClickListener() {
                 @Override
-                public void onSingleClick(View v, long lastClickTime) {
+                public void onSingleClick(View v, long timeElapsed) {
                     mHandler.postDelayed(MainActivity.this::showMsgs, 250);
                     dialog.dismiss();
                 }
@@ -440,7 +440,7 @@ public class MainActivity extends AppCompatActivity implements GLSurfaceView.Ren
         } else {
             dialog.setNeutralButtonClickListener(new OnSingleClickListener(500) {
                 @Override
-                public void onSingleClick(View v, long lastClickTime) {
+                public void onSingleClick(View v, long timeElapsed) {
                     LauncherHelp.showDialog(MainActivity.this, dialog);
                 }
             });
@@ -568,7 +568,7 @@ public class MainActivity extends AppCompatActivity implements GLSurfaceView.Ren
                     getString(R.string.help));
             dialog.setNeutralButtonClickListener(new OnSingleClickListener(500) {
                 @Override
-                public void onSingleClick(View v, long lastClickTime) {
+                public void onSingleClick(View v, long timeElapsed) {
                     LauncherHelp.showDialog(MainActivity.this, dialog);
                 }
             });
@@ -646,7 +646,7 @@ public class MainActivity extends AppCompatActivity implements GLSurfaceView.Ren
                 ));
         dialog.setPositiveButtonListener(new OnSingleClickListener() {
             @Override
-            public void onSingleClick(View v, long lastClickTime) {
+            public void onSingleClick(View v, long timeElapsed) {
                 mHandler.postDelayed(MainActivity.this::loadUpdateAPI, 1000);
                 dialog.dismiss();
             }
@@ -655,7 +655,7 @@ public class MainActivity extends AppCompatActivity implements GLSurfaceView.Ren
         if (hasOfflineData) {
             dialog.setNeutralButtonClickListener(new OnSingleClickListener() {
                 @Override
-                public void onSingleClick(View v, long lastClickTime) {
+                public void onSingleClick(View v, long timeElapsed) {
                     mHandler.postDelayed(MainActivity.this::launchHomeActivity, 1000);
                     dialog.dismiss();
                 }
@@ -663,7 +663,7 @@ public class MainActivity extends AppCompatActivity implements GLSurfaceView.Ren
         } else {
             dialog.setNeutralButtonClickListener(new OnSingleClickListener(500) {
                 @Override
-                public void onSingleClick(View v, long lastClickTime) {
+                public void onSingleClick(View v, long timeElapsed) {
                     LauncherHelp.showDialog(MainActivity.this, dialog);
                 }
             });
@@ -702,7 +702,7 @@ public class MainActivity extends AppCompatActivity implements GLSurfaceView.Ren
             getString(R.string.help));
         dialog.setNeutralButtonClickListener(new OnSingleClickListener(500) {
             @Override
-            public void onSingleClick(View v, long lastClickTime) {
+            public void onSingleClick(View v, long timeElapsed) {
                 LauncherHelp.showDialog(MainActivity.this, dialog);
             }
         });
@@ -722,7 +722,7 @@ public class MainActivity extends AppCompatActivity implements GLSurfaceView.Ren
             getString(R.string.help));
         dialog.setNeutralButtonClickListener(new OnSingleClickListener(500) {
             @Override
-            public void onSingleClick(View v, long lastClickTime) {
+            public void onSingleClick(View v, long timeElapsed) {
                 LauncherHelp.showDialog(MainActivity.this, dialog);
             }
         });

@@ -98,7 +98,7 @@ public class UpdateApkActivity extends AppCompatActivity {
             mBinding.activityUpdateApkButtonInstall.setVisibility(View.VISIBLE);
             mBinding.activityUpdateApkButtonInstall.setOnClickListener(new OnSingleClickListener() {
                 @Override
-                public void onSingleClick(View v, long counter) {
+                public void onSingleClick(View v, long timeElapsed) {
                     // The update type must be set before InstallActivity starts; finish keeps this
                     // screen out of the back stack.
                     Updater.get().setType(Loader.UpdateType.APK);
@@ -115,7 +115,7 @@ public class UpdateApkActivity extends AppCompatActivity {
             // A 1000 ms click interval keeps repeated taps from opening the link several times.
             mBinding.activityUpdateApkButtonManualInstall.setOnClickListener(new OnSingleClickListener(1000L) {
                 @Override
-                public void onSingleClick(View v, long counter) {
+                public void onSingleClick(View v, long timeElapsed) {
                     MyUtils.openUrl(v.getContext(), apk.getManualUpdateUrl());
                 }
             });

@@ -88,7 +88,7 @@ public class WebViewActivity extends AppCompatActivity {
 
         mBinding.activityWebViewClose.setOnClickListener(new OnSingleClickListener() {
             @Override
-            public void onSingleClick(View v, long counter) {
+            public void onSingleClick(View v, long timeElapsed) {
                 finish();
             }
         });

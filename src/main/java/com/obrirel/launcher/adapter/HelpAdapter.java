@@ -91,7 +91,7 @@ public class HelpAdapter extends RecyclerView.Adapter<HelpAdapter.ViewHolder> {
                 // with a 500 ms click interval.
                 mBinding.itemHelpButton.setOnClickListener(new OnSingleClickListener(500L) {
                     @Override
-                    public void onSingleClick(@NonNull View v, long counter) {
+                    public void onSingleClick(@NonNull View v, long timeElapsed) {
                         MyUtils.openUrl(v.getContext(), url);
                     }
                 });

@@ -46,7 +46,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         // RecyclerView.NO_POSITION (-1) if the row was removed.
         holder.mBinding.itemNewsImage.setOnClickListener(new OnSingleClickListener(500) {
             @Override
-            public void onSingleClick(View v, long counter) {
+            public void onSingleClick(View v, long timeElapsed) {
                 mListener.onNewsClick(holder.getAdapterPosition());
             }
         });

@@ -59,7 +59,7 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ViewHolder
 
         holder.mBinding.itemServerButtonPlay.setOnClickListener(new OnSingleClickListener() {
             @Override
-            public void onSingleClick(View v, long counter) {
+            public void onSingleClick(View v, long timeElapsed) {
                 // Both the position and mItems are read at click time, so the id matches the list
                 // shown after any update. A row with no position yet (the update is not laid out) or
                 // one being removed ignores the tap.

@@ -364,8 +364,8 @@ public class OurServersFragment extends Fragment {
         getHomeActivity().showNews(index);
     }
 
-    private void playGame(int serverIndex) {
-        getHomeActivity().playGame(serverIndex);
+    private void playGame(int serverId) {
+        getHomeActivity().playGame(serverId);
     }
 
     /**

@@ -30,7 +30,7 @@ import java.util.Objects;
 public class Notifications {
     public static final int PERMISSION_CODE = 202;
     public static final int LOADER_NOTIFICATION_ID = 1002;
-    private static final String FMC_TOKEN_PREFS_NAME = "fcm_token";
+    private static final String FCM_TOKEN_PREFS_NAME = "fcm_token";
     private static long LastLoaderNotificationTime = 0;
 
     public static boolean hasPermission(Context context) {
@@ -60,13 +60,13 @@ public class Notifications {
 
     public static void init(Context context) {
         Logger.event("Notifications::init");
-        requestFMCToken(context);
+        requestFCMToken(context);
         createChannels(context);
         // Clears any loader notification left over from an earlier run.
         destroyLoaderNotification(context);
     }
 
-    private static void requestFMCToken(Context context) {
+    private static void requestFCMToken(Context context) {
         // Completes asynchronously. Failures are ignored, and a blank token is not stored, so
         // getFCMToken keeps returning the previous value or whatever SharedPrefs gives for a
         // missing key.
@@ -79,11 +79,11 @@ public class Notifications {
     }
 
     public static String getFCMToken(Context context) {
-        return SharedPrefs.get(context).getString(FMC_TOKEN_PREFS_NAME);
+        return SharedPrefs.get(context).getString(FCM_TOKEN_PREFS_NAME);
     }
 
     private static void updateFCMToken(Context context, String token) {
-        SharedPrefs.get(context).setString(FMC_TOKEN_PREFS_NAME, token);
+        SharedPrefs.get(context).setString(FCM_TOKEN_PREFS_NAME, token);
     }
 
     private static void createChannels(Context context) {
@@ -205,9 +205,9 @@ public class Notifications {
         builder.setContentText(textPercent);
         builder.setSubText(subText);
         if (percent >= 0 || percent == -1) {
-            final boolean IsIndeterminateProgress = (percent == -1);
+            final boolean isIndeterminateProgress = (percent == -1);
             // Indeterminate bars ignore progress, so 0 is passed.
-            builder.setProgress(100, (IsIndeterminateProgress ? 0 : percent), IsIndeterminateProgress);
+            builder.setProgress(100, (isIndeterminateProgress ? 0 : percent), isIndeterminateProgress);
         }
         if (hasPermission(context)) {
             // The fixed id makes every update replace the same notification and lets

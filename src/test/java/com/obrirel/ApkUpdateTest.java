@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 4: a newer APK in the config leads to UpdateApkActivity, the download and the installer. */
+/** A newer APK in the config leads to UpdateApkActivity, the download and the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class ApkUpdateTest {
     private HttpServer mServer;

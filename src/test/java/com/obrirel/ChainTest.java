@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Job 2: the start-up chain from MainActivity to HomeActivity, and its error branches. */
+/** The start-up chain from MainActivity to HomeActivity, and its error branches. */
 @RunWith(RobolectricTestRunner.class)
 public class ChainTest {
     private HttpServer mServer;

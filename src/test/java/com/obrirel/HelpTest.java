@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Jobs 11 and 12: the help sheet with the help list, support and sharing the logs. */
+/** The help sheet with the help list, support and sharing the logs. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
     private HttpServer mServer;

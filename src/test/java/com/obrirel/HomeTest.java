@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** Jobs 5 and 6: the servers page with its news bar, and the full-screen news viewer. */
+/** The servers page with its news bar, and the full-screen news viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private HttpServer mServer;

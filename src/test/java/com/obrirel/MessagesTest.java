@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Job 3: launcher messages from the config. */
+/** Launcher messages from the config. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     private HttpServer mServer;

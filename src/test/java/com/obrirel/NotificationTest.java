@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: a push message becomes a notification. */
+/** A push message becomes a notification. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
     @Before

@@ -41,7 +41,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job 7: Play on a server updates the game files and launches the game client. */
+/** Play on a server updates the game files and launches the game client. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
     private HttpServer mServer;

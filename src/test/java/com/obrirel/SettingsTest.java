@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 8 and 9: the client settings and the advanced settings pages. */
+/** The client settings and the advanced settings pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private HttpServer mServer;

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Job 10: the donate form, its validation and the Donate API. */
+/** The donate form, its validation and the Donate API. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
     private HttpServer mServer;

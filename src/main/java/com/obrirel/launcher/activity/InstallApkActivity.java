@@ -112,10 +112,8 @@ public class InstallApkActivity extends AppCompatActivity {
         mBinding.activityInstallApkButtonHelp.setOnClickListener(new OnSingleClickListener(1000) {
             @Override
             public void onSingleClick(View v, long elapsedTime) {
-                InstallApkActivity activity = InstallApkActivity.this;
-
                 // Help opens only through the confirmation dialog's callback, not directly.
-                LauncherHelp.showDialog(activity, () -> mHelp.show());
+                LauncherHelp.showDialog(InstallApkActivity.this, () -> mHelp.show());
             }
         });
 

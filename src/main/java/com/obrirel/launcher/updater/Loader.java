@@ -532,11 +532,10 @@ public class Loader extends Data {
     }
 
     private void initFetch(Context context) {
-        final long timeout = TIMEOUT;
         final OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new NetworkInterceptor(true))
-                .connectTimeout(timeout, TimeUnit.MILLISECONDS)
-                .readTimeout(timeout, TimeUnit.MILLISECONDS)
+                .connectTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
+                .readTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
                 .followRedirects(true)
                 .followSslRedirects(true)
                 .build();

@@ -235,9 +235,9 @@ public class ShoppingFragment extends Fragment {
         OnlineData online = Objects.requireNonNull(Launcher.getInstance().getOnline());
 
         // With no server chosen, the preview uses the highest bonus on offer.
-        int donate = ((SelectedServer == -1) ? online.getHighestBonus() : online.getServerBonus(SelectedServer));
+        int bonus = ((SelectedServer == -1) ? online.getHighestBonus() : online.getServerBonus(SelectedServer));
 
-        if (SelectedServer == -1) donate = online.getHighestBonus();
+        if (SelectedServer == -1) bonus = online.getHighestBonus();
 
         int rubbles;
         String s = mBinding.fragmentShoppingEtSum.getText().toString();
@@ -262,7 +262,7 @@ public class ShoppingFragment extends Fragment {
         }
         // For example, a sum of 150 and a bonus of 2 fill the format with 150 and 300. Locale.US
         // keeps the digits ASCII.
-        String converterText = String.format(Locale.US, getString(R.string.fragment_shopping_converter_value_str), rubbles, rubbles * donate);
+        String converterText = String.format(Locale.US, getString(R.string.fragment_shopping_converter_value_str), rubbles, rubbles * bonus);
         mBinding.fragmentShoppingTvMoneyConvert.setText(Html.fromHtml(converterText, 0));
     }
 
